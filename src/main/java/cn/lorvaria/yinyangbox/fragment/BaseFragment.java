@@ -1,0 +1,34 @@
+package cn.lorvaria.yinyangbox.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Template for fragments: onCreateView calls the four hooks in a fixed order, and later hooks may
+ * rely on views found by intview.
+ */
+public abstract class BaseFragment extends Fragment {
+
+	public View v;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// Must run first so v is set before intview looks up child views in it.
+		v = loadLayout();
+		intview();
+		setView();
+		intListen();
+		return v;
+	}
+	
+	public abstract View loadLayout();
+	
+	public abstract void intview();
+	
+	public abstract void setView();
+	
+	public abstract void intListen();
+}

@@ -1,0 +1,317 @@
+package cn.lorvaria.yinyangbox.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.RelativeLayout;
+
+import cn.lorvaria.yinyangbox.MainApplication;
+import cn.lorvaria.yinyangbox.NewsDetailActivity;
+import cn.lorvaria.yinyangbox.R;
+import cn.lorvaria.yinyangbox.adapter.TujianAdapter;
+import cn.lorvaria.yinyangbox.data.NewsRaiders;
+import cn.lorvaria.yinyangbox.util.MessageHandler;
+import cn.lorvaria.yinyangbox.util.NetAddress;
+import cn.lorvaria.yinyangbox.volly.DefaultRetryPolicy;
+import cn.lorvaria.yinyangbox.volly.RequestQueue;
+import cn.lorvaria.yinyangbox.volly.Response;
+import cn.lorvaria.yinyangbox.volly.RetryPolicy;
+import cn.lorvaria.yinyangbox.volly.VolleyError;
+import cn.lorvaria.yinyangbox.volly.toolbox.JsonObjectRequest;
+
+import com.baidu.mobstat.StatService;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists articles of one typeid in a grid, with first-page load, keyword search and scroll-to-end
+ * paging; typeid comes from the fragment arguments.
+ */
+@SuppressLint("ValidFragment")
+public class DataFragment extends Fragment {
+	private Handler messageHandler;
+    private RequestQueue mQueue;
+	private View view;
+	private RelativeLayout loadMoreView;
+	private GridView gridView;
+	private boolean isStatus = true;
+	private boolean next = true;
+	private RelativeLayout noResult;
+	private View loadingTishi;
+	private int pageNo = 1;
+	private int typeid = 0;
+	private List<NewsRaiders> tongyongList;
+	private TujianAdapter tongyongAdapter;
+    
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		view = inflater.inflate(R.layout.shiyong_list, container, false);
+		messageHandler = new MessageHandler(Looper.getMainLooper());
+		mQueue = MainApplication.queue;
+		tongyongList = new ArrayList<NewsRaiders>();
+		// getArguments() must be non-null or this throws; a missing "typeid" falls back to 0.
+		typeid = getArguments().getInt("typeid", 0);
+		initView();
+		initData();
+		initClick();
+		gridView.setOnScrollListener(new AbsListView.OnScrollListener() {
+
+			// Paging fires only when the last item is visible, no request is being set up
+			// (isStatus) and the server last reported more pages (next).
+			public void onScrollStateChanged(AbsListView view, int scrollState) {
+				if (view.getLastVisiblePosition() == (view.getCount() - 1) && isStatus && next) {
+					isStatus = false;
+					// pageNo is bumped before the request, so a failed request skips that page;
+					// from the initial 1 the first scroll asks for page 2.
+					pageNo++;
+					String url = "http://api.guidebox.example/index.php?m=Article&a=lists&pageSize=20"+"&typeid="+typeid+"&page=" + pageNo;
+			        JsonObjectRequest jor = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
+			    		     @Override
+			    		     public void onResponse(JSONObject response) {
+			    		    	try {
+									// If "next" is missing, the exception is printed and next
+									// keeps its old value.
+									next = response.getBoolean("next");
+								} catch (JSONException e1) {
+									e1.printStackTrace();
+								}
+			    		    	// List and view changes are handed to the main-looper handler, so
+			    		    	// the adapter and views are only touched on the UI thread.
+			    		    	Message message = Message.obtain();
+			    		    	message.obj = new MessageHandler.HandlerMission() {
+									
+									@Override
+									public void exec() {
+
+										// Appends to the same list the adapter holds, so
+										// notifyDataSetChanged is enough and no new adapter is
+										// built.
+										tongyongList.addAll(NetAddress.getTujianData(response));
+
+										if(!next){
+											loadMoreView.setVisibility(View.GONE);
+										}
+										
+										tongyongAdapter.notifyDataSetChanged();
+									}
+								};
+								messageHandler.sendMessage(message);
+			    		     }
+				            }, new Response.ErrorListener() {
+								@Override
+								public void onErrorResponse(VolleyError error) {
+									errorLogView();
+								}
+							}){
+				            	@Override
+				            	public RetryPolicy getRetryPolicy() {
+				            	// Each attempt times out after 2000 ms, with up to 10 retries and
+				            	// a backoff multiplier of 1.0, so the timeout stays 2000 ms.
+				            	RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0f);
+				            	return retryPolicy;
+				            	}
+				            }; 
+				     // Cleared right after the request is built, not when it completes, so a
+				     // second scroll event can queue another page while one is still in flight.
+				     isStatus = true;
+				     jor.setShouldCache(true);
+				     mQueue.add(jor);
+				}
+			}
+
+			public void onScroll(AbsListView view, int firstVisibleItem,
+								 int visibleItemCount, int totalItemCount) {
+
+			}
+		});
+		return view;
+	}
+
+	private void initView() {
+		loadMoreView = (RelativeLayout) view.findViewById(R.id.layout_loading);
+		gridView = (GridView) view.findViewById(R.id.grid_tongyong);
+		noResult = (RelativeLayout) view.findViewById(R.id.tongyong_none_result_layout);
+		loadingTishi = view.findViewById(R.id.loading_tishi);
+	}
+	
+	
+	private void initClick() {
+		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				NewsRaiders data = (NewsRaiders) gridView.getItemAtPosition(position);
+				Intent intent = new Intent(getActivity(), NewsDetailActivity.class);
+				intent.putExtra("aid", data.getAid());
+				intent.putExtra("title", data.getTitle());
+				intent.putExtra("litpic", data.getLitpic());
+				startActivity(intent);
+
+			}
+		});
+	}
+
+	/**
+	 * Loads page 1 and builds the adapter; the scroll listener assumes tongyongAdapter was set
+	 * here before it calls notifyDataSetChanged.
+	 */
+	public void initData() {
+		String url = "http://api.guidebox.example/index.php?m=Article&a=lists&pageSize=20"
+				+"&page="+1+"&typeid="+typeid;
+        JsonObjectRequest jor = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
+    		     @Override
+    		     public void onResponse(JSONObject response) {
+    		    	try {
+						next = response.getBoolean("next");
+					} catch (JSONException e1) {
+						e1.printStackTrace();
+					}
+    		    	Message message = Message.obtain();
+    		    	message.obj = new MessageHandler.HandlerMission() {
+						
+						@Override
+						public void exec() {
+							tongyongList.addAll(NetAddress.getTujianData(response));
+							// A new adapter is created on every response, but it is attached only
+							// when it has items.
+							tongyongAdapter = new TujianAdapter(getActivity(), tongyongList);
+							if(next){
+								loadMoreView.setVisibility(View.VISIBLE);
+							}
+		    		    	// An empty first page shows the no-result layout instead of the grid.
+		    		    	if(!tongyongAdapter.isEmpty()) {
+		    		    		gridView.setAdapter(tongyongAdapter);
+		    					gridView.setVisibility(View.VISIBLE);
+		    					loadingTishi.setVisibility(View.GONE);
+		    					noResult.setVisibility(View.GONE);
+
+							}else{
+								noResult.setVisibility(View.VISIBLE);
+								loadingTishi.setVisibility(View.GONE);
+							}
+						}
+					};
+					messageHandler.sendMessage(message);
+    		     }
+	            }, new Response.ErrorListener() {
+					@Override
+					public void onErrorResponse(VolleyError error) {
+						errorLogView();
+					}
+				}){
+	            	@Override
+	            	public RetryPolicy getRetryPolicy() {
+	            	RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0f);
+	            	return retryPolicy;
+	            	}
+	            }; 
+	     jor.setShouldCache(true);
+	     mQueue.add(jor);
+	
+	}
+	/**
+	 * Keyword search on page 1; the keyword is appended to the URL as given, without encoding.
+	 */
+	public void initData(String keyWord) {
+		String url = "http://api.guidebox.example/index.php?m=Article&a=lists&pageSize=20"
+				+"&page="+1+"&typeid="+typeid+"&keyword="+keyWord;
+        JsonObjectRequest jor = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
+    		     @Override
+    		     public void onResponse(JSONObject response) {
+    		    	try {
+						next = response.getBoolean("next");
+					} catch (JSONException e1) {
+						e1.printStackTrace();
+					}
+    		    	Message message = Message.obtain();
+    		    	message.obj = new MessageHandler.HandlerMission() {
+						
+						@Override
+						public void exec() {
+							// Cleared first so search results replace the current list rather than
+							// adding to it.
+							tongyongList.clear();
+							tongyongList.addAll(NetAddress.getTujianData(response));
+							tongyongAdapter = new TujianAdapter(getActivity(), tongyongList);
+							if(next){
+								loadMoreView.setVisibility(View.VISIBLE);
+							}
+		    		    	if(!tongyongAdapter.isEmpty()) {
+		    		    		gridView.setAdapter(tongyongAdapter);
+		    					gridView.setVisibility(View.VISIBLE);
+		    					loadingTishi.setVisibility(View.GONE);
+		    					noResult.setVisibility(View.GONE);
+
+							}else{
+								noResult.setVisibility(View.VISIBLE);
+								loadingTishi.setVisibility(View.GONE);
+							}
+						}
+					};
+					messageHandler.sendMessage(message);
+    		     }
+	            }, new Response.ErrorListener() {
+					@Override
+					public void onErrorResponse(VolleyError error) {
+						errorLogView();
+					}
+				}){
+	            	@Override
+	            	public RetryPolicy getRetryPolicy() {
+	            	RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0f);
+	            	return retryPolicy;
+	            	}
+	            }; 
+	     jor.setShouldCache(true);
+	     mQueue.add(jor);
+	
+	}
+
+	/**
+	 * Shared by all requests: on any network error it hides the loading hint and shows the
+	 * no-result layout, including when a later page fails.
+	 */
+	public void errorLogView() {
+		Message message = Message.obtain();
+		message.obj = new MessageHandler.HandlerMission() {
+
+			@Override
+			public void exec() {
+				loadingTishi.setVisibility(View.GONE);
+				noResult.setVisibility(View.VISIBLE);
+			}
+		};
+		messageHandler.sendMessage(message);
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		StatService.onPause(this);
+		// Reports the page name "KZFragment" to the analytics service, matching the name in
+		// onResume.
+		MobclickAgent.onPageEnd("KZFragment");
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		StatService.onResume(this);
+		MobclickAgent.onPageStart("KZFragment");
+	}
+}
