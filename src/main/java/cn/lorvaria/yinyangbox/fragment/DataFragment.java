@@ -1,7 +1,6 @@
 package cn.lorvaria.yinyangbox.fragment;
 
 import android.annotation.SuppressLint;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,13 +21,13 @@ import cn.lorvaria.yinyangbox.adapter.TujianAdapter;
 import cn.lorvaria.yinyangbox.data.NewsRaiders;
 import cn.lorvaria.yinyangbox.util.MessageHandler;
 import cn.lorvaria.yinyangbox.util.NetAddress;
-import cn.lorvaria.yinyangbox.volly.DefaultRetryPolicy;
-import cn.lorvaria.yinyangbox.volly.RequestQueue;
-import cn.lorvaria.yinyangbox.volly.Response;
-import cn.lorvaria.yinyangbox.volly.RetryPolicy;
-import cn.lorvaria.yinyangbox.volly.VolleyError;
-import cn.lorvaria.yinyangbox.volly.toolbox.JsonObjectRequest;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.baidu.mobstat.StatService;
 import com.umeng.analytics.MobclickAgent;
 
@@ -55,8 +54,20 @@ public class DataFragment extends Fragment {
 	private View loadingTishi;
 	private int pageNo = 1;
 	private int typeid = 0;
+	// The list query's parameter: "typeid", or "arcenumid" for the practical guides.
+	private String typename;
 	private List<NewsRaiders> tongyongList;
 	private TujianAdapter tongyongAdapter;
+
+	public DataFragment() {
+	}
+
+	/** Lists the given typeid: its arguments carry it under "typeid". */
+	protected DataFragment(int typeid) {
+		Bundle bundle = new Bundle();
+		bundle.putInt("typeid", typeid);
+		setArguments(bundle);
+	}
     
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -67,6 +78,7 @@ public class DataFragment extends Fragment {
 		tongyongList = new ArrayList<NewsRaiders>();
 		// getArguments() must be non-null or this throws; a missing "typeid" falls back to 0.
 		typeid = getArguments().getInt("typeid", 0);
+		typename = getArguments().getString("typename", "typeid");
 		initView();
 		initData();
 		initClick();
@@ -80,7 +92,7 @@ public class DataFragment extends Fragment {
 					// pageNo is bumped before the request, so a failed request skips that page;
 					// from the initial 1 the first scroll asks for page 2.
 					pageNo++;
-					String url = "http://api.guidebox.example/index.php?m=Article&a=lists&pageSize=20"+"&typeid="+typeid+"&page=" + pageNo;
+					String url = "http://api.guidebox.example/index.php?m=Article&a=lists&pageSize=20"+"&"+typename+"="+typeid+"&page=" + pageNo;
 			        JsonObjectRequest jor = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
 			    		     @Override
 			    		     public void onResponse(JSONObject response) {
@@ -155,12 +167,7 @@ public class DataFragment extends Fragment {
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				NewsRaiders data = (NewsRaiders) gridView.getItemAtPosition(position);
-				Intent intent = new Intent(getActivity(), NewsDetailActivity.class);
-				intent.putExtra("aid", data.getAid());
-				intent.putExtra("title", data.getTitle());
-				intent.putExtra("litpic", data.getLitpic());
-				startActivity(intent);
+				NewsDetailActivity.open(getActivity(), (NewsRaiders) gridView.getItemAtPosition(position));
 
 			}
 		});
@@ -172,7 +179,7 @@ public class DataFragment extends Fragment {
 	 */
 	public void initData() {
 		String url = "http://api.guidebox.example/index.php?m=Article&a=lists&pageSize=20"
-				+"&page="+1+"&typeid="+typeid;
+				+"&page="+1+"&"+typename+"="+typeid;
         JsonObjectRequest jor = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
     		     @Override
     		     public void onResponse(JSONObject response) {
@@ -229,7 +236,7 @@ public class DataFragment extends Fragment {
 	 */
 	public void initData(String keyWord) {
 		String url = "http://api.guidebox.example/index.php?m=Article&a=lists&pageSize=20"
-				+"&page="+1+"&typeid="+typeid+"&keyword="+keyWord;
+				+"&page="+1+"&"+typename+"="+typeid+"&keyword="+keyWord;
         JsonObjectRequest jor = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
     		     @Override
     		     public void onResponse(JSONObject response) {
