@@ -22,6 +22,7 @@ public class MainApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		queue = Volley.newRequestQueue(this);
+		IMAGE_CACHE.loader = new ImageLoader(queue, IMAGE_CACHE);
 	}
 
 	/**
@@ -29,10 +30,11 @@ public class MainApplication extends Application {
 	 */
 	public static class ImageCache implements ImageLoader.ImageCache {
 		private final Map<String, Bitmap> bitmaps = new HashMap<String, Bitmap>();
+		private ImageLoader loader;
 
 		/** Shows the placeholder in view until the picture at url arrives, then the picture. */
 		public void get(String url, ImageView view) {
-			new ImageLoader(queue, this).get(url, ImageLoader.getImageListener(view, R.drawable.placeholder, R.drawable.placeholder));
+			loader.get(url, ImageLoader.getImageListener(view, R.drawable.placeholder, R.drawable.placeholder));
 		}
 
 		@Override

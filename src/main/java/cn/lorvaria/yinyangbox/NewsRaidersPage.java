@@ -15,11 +15,8 @@ public class NewsRaidersPage extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		setTitle(getIntent().getStringExtra("title"));
 		if (savedInstanceState == null) {
-			DataFragment fragment = new DataFragment();
-			Bundle bundle = new Bundle();
-			bundle.putInt("typeid", getIntent().getIntExtra("typeid", 0));
-			bundle.putString("typename", getIntent().getStringExtra("type"));
-			fragment.setArguments(bundle);
+			DataFragment fragment = new DataFragment(getIntent().getIntExtra("typeid", 0));
+			fragment.getArguments().putString("typename", getIntent().getStringExtra("type"));
 			getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
 		}
 	}

@@ -18,10 +18,7 @@ public class TujianPage extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		setTitle(getIntent().getStringExtra("title"));
 		setContentView(R.layout.tujian_page);
-		dataFragment = new DataFragment();
-		Bundle bundle = new Bundle();
-		bundle.putInt("typeid", getIntent().getIntExtra("sid", 0));
-		dataFragment.setArguments(bundle);
+		dataFragment = new DataFragment(getIntent().getIntExtra("sid", 0));
 		getSupportFragmentManager().beginTransaction().replace(R.id.tujian_content, dataFragment).commit();
 		final EditText keyword = (EditText) findViewById(R.id.tujian_keyword);
 		findViewById(R.id.tujian_search).setOnClickListener(new View.OnClickListener() {

@@ -63,7 +63,7 @@ public class DataFragment extends Fragment {
 	}
 
 	/** Lists the given typeid: its arguments carry it under "typeid". */
-	protected DataFragment(int typeid) {
+	public DataFragment(int typeid) {
 		Bundle bundle = new Bundle();
 		bundle.putInt("typeid", typeid);
 		setArguments(bundle);
