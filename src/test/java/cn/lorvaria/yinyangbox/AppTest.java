@@ -103,19 +103,24 @@ public class AppTest {
 
 	@Test
 	public void gridLoadsPageOneThenPageTwoAtItsEnd() throws Exception {
-		for (int aid = 101; aid <= 125; aid++) {
+		for (int aid = 101; aid <= 145; aid++) {
 			server.data.getJSONArray("articles").put(new JSONObject().put("aid", aid).put("title", "item" + aid).put("litpic", "http://pic.guidebox.example/cover.png").put("typeid", 777));
 		}
 		Activity page = open(NewsRaidersPage.class, "typeid", 777, "type", "typeid");
-		List<String> texts = await(page, t -> t.contains("item125"));
+		List<String> texts = await(page, t -> t.contains("item145"));
 		GridView grid = (GridView) page.findViewById(R.id.grid_tongyong);
 		assertEquals(20, grid.getCount());
-		assertFalse(texts.contains("item105"));
-		grid.setSelection(19);
-		shadowOf(getMainLooper()).idle();
+		assertFalse(texts.contains("item125"));
+		// A second scroll event while page 2 is on its way asks for no further page.
+		scrollToEnd(grid);
 		shadowOf(grid).getOnScrollListener().onScrollStateChanged(grid, 0);
-		await(page, t -> grid.getCount() == 25);
-		assertEquals("item101", ((cn.lorvaria.yinyangbox.data.NewsRaiders) grid.getItemAtPosition(24)).getTitle());
+		await(page, t -> grid.getCount() >= 40);
+		Thread.sleep(500);
+		shadowOf(getMainLooper()).idle();
+		assertEquals(40, grid.getCount());
+		scrollToEnd(grid);
+		await(page, t -> grid.getCount() == 45);
+		assertEquals("item101", ((cn.lorvaria.yinyangbox.data.NewsRaiders) grid.getItemAtPosition(44)).getTitle());
 	}
 
 	@Test
@@ -139,12 +144,25 @@ public class AppTest {
 	}
 
 	@Test
-	public void tujianSearchReplacesTheGrid() throws Exception {
+	public void tujianSearchReplacesTheGridAndPagesItsResults() throws Exception {
+		for (int aid = 101; aid <= 150; aid++) {
+			server.data.getJSONArray("articles").put(new JSONObject().put("aid", aid).put("title", (aid % 2 == 0 ? "Crit " : "Needle ") + aid).put("litpic", "http://pic.guidebox.example/cover.png").put("typeid", 38082));
+		}
 		Activity page = open(TujianPage.class, "sid", 38082, "title", "御魂图鉴");
-		await(page, t -> t.contains("Needle 针女") && t.contains("Crit 破势"));
+		GridView grid = (GridView) page.findViewById(R.id.grid_tongyong);
+		await(page, t -> t.contains("Needle 149") && t.contains("Crit 150"));
+		scrollToEnd(grid);
+		await(page, t -> grid.getCount() == 40);
 		((TextView) page.findViewById(R.id.tujian_keyword)).setText("Crit");
 		page.findViewById(R.id.tujian_search).performClick();
-		await(page, t -> !t.contains("Needle 针女") && t.contains("Crit 破势"));
+		await(page, t -> !t.contains("Needle 149") && t.contains("Crit 150"));
+		// The next page is page 2 of the search: the 6 other Crit items.
+		scrollToEnd(grid);
+		await(page, t -> grid.getCount() == 26);
+		((TextView) page.findViewById(R.id.tujian_keyword)).setText("Nothing");
+		page.findViewById(R.id.tujian_search).performClick();
+		await(page, t -> t.contains("暂无结果"));
+		assertFalse(grid.isShown());
 	}
 
 	@Test
@@ -219,6 +237,13 @@ public class AppTest {
 			}
 		}
 		return Robolectric.buildActivity(activity, intent).setup().get();
+	}
+
+	/** Scrolls the grid to its last item and ends the scroll, as a user's fling does. */
+	private static void scrollToEnd(GridView grid) {
+		grid.setSelection(grid.getCount() - 1);
+		shadowOf(getMainLooper()).idle();
+		shadowOf(grid).getOnScrollListener().onScrollStateChanged(grid, 0);
 	}
 
 	/** Clicks the home tile with that id name and returns the intent it started. */

@@ -56,6 +56,8 @@ public class DataFragment extends Fragment {
 	private int typeid = 0;
 	// The list query's parameter: "typeid", or "arcenumid" for the practical guides.
 	private String typename;
+	// "&keyword=" and the keyword of the search shown, which its later pages keep; empty before a search.
+	private String searchQuery = "";
 	private List<NewsRaiders> tongyongList;
 	private TujianAdapter tongyongAdapter;
 
@@ -84,15 +86,15 @@ public class DataFragment extends Fragment {
 		initClick();
 		gridView.setOnScrollListener(new AbsListView.OnScrollListener() {
 
-			// Paging fires only when the last item is visible, no request is being set up
+			// Paging fires only when the last item is visible, no page request is in flight
 			// (isStatus) and the server last reported more pages (next).
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				if (view.getLastVisiblePosition() == (view.getCount() - 1) && isStatus && next) {
 					isStatus = false;
-					// pageNo is bumped before the request, so a failed request skips that page;
+					// pageNo is bumped before the request and stepped back if it fails;
 					// from the initial 1 the first scroll asks for page 2.
 					pageNo++;
-					String url = "http://api.guidebox.example/index.php?m=Article&a=lists&pageSize=20"+"&"+typename+"="+typeid+"&page=" + pageNo;
+					String url = "http://api.guidebox.example/index.php?m=Article&a=lists&pageSize=20"+"&"+typename+"="+typeid+"&page=" + pageNo + searchQuery;
 			        JsonObjectRequest jor = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
 			    		     @Override
 			    		     public void onResponse(JSONObject response) {
@@ -121,6 +123,7 @@ public class DataFragment extends Fragment {
 										}
 										
 										tongyongAdapter.notifyDataSetChanged();
+										isStatus = true;
 									}
 								};
 								messageHandler.sendMessage(message);
@@ -128,6 +131,8 @@ public class DataFragment extends Fragment {
 				            }, new Response.ErrorListener() {
 								@Override
 								public void onErrorResponse(VolleyError error) {
+									pageNo--;
+									isStatus = true;
 									errorLogView();
 								}
 							}){
@@ -139,9 +144,6 @@ public class DataFragment extends Fragment {
 				            	return retryPolicy;
 				            	}
 				            }; 
-				     // Cleared right after the request is built, not when it completes, so a
-				     // second scroll event can queue another page while one is still in flight.
-				     isStatus = true;
 				     jor.setShouldCache(true);
 				     mQueue.add(jor);
 				}
@@ -254,6 +256,8 @@ public class DataFragment extends Fragment {
 							// adding to it.
 							tongyongList.clear();
 							tongyongList.addAll(NetAddress.getTujianData(response));
+							pageNo = 1;
+							searchQuery = "&keyword=" + keyWord;
 							tongyongAdapter = new TujianAdapter(getActivity(), tongyongList);
 							if(next){
 								loadMoreView.setVisibility(View.VISIBLE);
@@ -265,6 +269,7 @@ public class DataFragment extends Fragment {
 		    					noResult.setVisibility(View.GONE);
 
 							}else{
+								gridView.setVisibility(View.GONE);
 								noResult.setVisibility(View.VISIBLE);
 								loadingTishi.setVisibility(View.GONE);
 							}
@@ -290,8 +295,8 @@ public class DataFragment extends Fragment {
 	}
 
 	/**
-	 * Shared by all requests: on any network error it hides the loading hint and shows the
-	 * no-result layout, including when a later page fails.
+	 * Shared by all requests: on any network error it hides the loading hint, and shows the
+	 * no-result layout when nothing is listed; a listed grid stays as it is.
 	 */
 	public void errorLogView() {
 		Message message = Message.obtain();
@@ -300,7 +305,9 @@ public class DataFragment extends Fragment {
 			@Override
 			public void exec() {
 				loadingTishi.setVisibility(View.GONE);
-				noResult.setVisibility(View.VISIBLE);
+				if (tongyongList.isEmpty()) {
+					noResult.setVisibility(View.VISIBLE);
+				}
 			}
 		};
 		messageHandler.sendMessage(message);
