@@ -223,7 +223,7 @@ public class AppTest {
 		apps.findViewById(R.id.download_btn_xiazai).performClick();
 		Intent download = shadowOf(apps).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
-		assertEquals("http://marketapi.appstore.example/index.php?m=android&a=download&aid=101&token=t101", download.getDataString());
+		assertEquals("https://marketapi.appstore.example/index.php?m=android&a=download&aid=101&token=t101", download.getDataString());
 	}
 
 	/** Starts activity with the extras given as name, value pairs. */

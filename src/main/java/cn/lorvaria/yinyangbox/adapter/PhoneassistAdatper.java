@@ -58,10 +58,11 @@ public class PhoneassistAdatper extends BaseAdapter {
 		TextView txtAppNAme = ViewHolder.get(holder, R.id.app_list_item_name_text1);
 		txtAppNAme.setText(data.getName());
 		Button xiazai = ViewHolder.get(holder, R.id.download_btn_xiazai);
-		// With no image URL the icon is left as it is, so a recycled row can still show an earlier
-		// item's icon.
+		// With no image URL the icon shows the placeholder, not a recycled row's earlier icon.
 		if (data.getImageUrl() != null) {
 			MainApplication.IMAGE_CACHE.get(data.getImageUrl(), icon);
+		} else {
+			icon.setImageResource(R.drawable.placeholder);
 		}
 		// The click listener is set again on every bind, so a recycled button always opens the
 		// current item's link.
@@ -88,6 +89,6 @@ public class PhoneassistAdatper extends BaseAdapter {
 	 * "null".
 	 */
 	public static String getDowmloadUrl(int id,String token) {
-		return "http://marketapi.appstore.example/index.php?m=android&a=download&aid="+id+"&token="+token;
+		return "https://marketapi.appstore.example/index.php?m=android&a=download&aid="+id+"&token="+token;
 	}
 }
