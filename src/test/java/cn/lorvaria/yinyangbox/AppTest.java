@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -167,13 +168,22 @@ public class AppTest {
 
 	@Test
 	public void eachTabListsItsOwnItems() throws Exception {
+		for (int aid = 101; aid <= 120; aid++) {
+			server.data.getJSONArray("articles").put(new JSONObject().put("aid", aid).put("title", "R级 " + aid).put("litpic", "http://pic.guidebox.example/cover.png").put("typeid", 38084));
+		}
 		Activity shiShen = open(ShiShenPage.class);
 		ViewPager pager = (ViewPager) shiShen.findViewById(R.id.tab_pager);
-		String[] items = {"R级 座敷童子", "SR级 妖狐", "SSR级 茨木童子"};
+		String[] items = {"R级 120", "SR级 妖狐", "SSR级 茨木童子", "R级 120"};
 		for (int i = 0; i < items.length; i++) {
-			pager.setCurrentItem(i);
+			pager.setCurrentItem(i % 3);
 			final String item = items[i];
 			await(shiShen, t -> t.contains(item));
+			if (i % 3 == 0) {
+				// The R tab's end brings its page 2, also once its view is made anew.
+				GridView grid = (GridView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.grid_tongyong);
+				scrollToEnd(grid);
+				await(shiShen, t -> grid.getCount() == 21);
+			}
 		}
 		await(open(VideoListPage.class, "sid", 36297, "title", "游戏视频"), t -> t.contains("游戏视频") && t.contains("式神演示视频"));
 		// Formations ask by typeid=, practical guides by arcenumid=.

@@ -78,6 +78,8 @@ public class DataFragment extends Fragment {
 		messageHandler = new MessageHandler(Looper.getMainLooper());
 		mQueue = MainApplication.queue;
 		tongyongList = new ArrayList<NewsRaiders>();
+		// A view made anew lists from page 1 again.
+		pageNo = 1;
 		// getArguments() must be non-null or this throws; a missing "typeid" falls back to 0.
 		typeid = getArguments().getInt("typeid", 0);
 		typename = getArguments().getString("typename", "typeid");
