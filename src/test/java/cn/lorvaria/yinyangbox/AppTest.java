@@ -147,17 +147,17 @@ public class AppTest {
 	@Test
 	public void tujianSearchReplacesTheGridAndPagesItsResults() throws Exception {
 		for (int aid = 101; aid <= 150; aid++) {
-			server.data.getJSONArray("articles").put(new JSONObject().put("aid", aid).put("title", (aid % 2 == 0 ? "Crit " : "Needle ") + aid).put("litpic", "http://pic.guidebox.example/cover.png").put("typeid", 38082));
+			server.data.getJSONArray("articles").put(new JSONObject().put("aid", aid).put("title", (aid % 2 == 0 ? "破势 " : "针女 ") + aid).put("litpic", "http://pic.guidebox.example/cover.png").put("typeid", 38082));
 		}
 		Activity page = open(TujianPage.class, "sid", 38082, "title", "御魂图鉴");
 		GridView grid = (GridView) page.findViewById(R.id.grid_tongyong);
-		await(page, t -> t.contains("Needle 149") && t.contains("Crit 150"));
+		await(page, t -> t.contains("针女 149") && t.contains("破势 150"));
 		scrollToEnd(grid);
 		await(page, t -> grid.getCount() == 40);
-		((TextView) page.findViewById(R.id.tujian_keyword)).setText("Crit");
+		((TextView) page.findViewById(R.id.tujian_keyword)).setText("破势");
 		page.findViewById(R.id.tujian_search).performClick();
-		await(page, t -> !t.contains("Needle 149") && t.contains("Crit 150"));
-		// The next page is page 2 of the search: the 6 other Crit items.
+		await(page, t -> !t.contains("针女 149") && t.contains("破势 150"));
+		// The next page is page 2 of the search: the other 6 items with 破势.
 		scrollToEnd(grid);
 		await(page, t -> grid.getCount() == 26);
 		((TextView) page.findViewById(R.id.tujian_keyword)).setText("Nothing");

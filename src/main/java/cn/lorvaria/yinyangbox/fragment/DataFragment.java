@@ -1,6 +1,7 @@
 package cn.lorvaria.yinyangbox.fragment;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -236,11 +237,11 @@ public class DataFragment extends Fragment {
 	
 	}
 	/**
-	 * Keyword search on page 1; the keyword is appended to the URL as given, without encoding.
+	 * Keyword search on page 1; the keyword goes into the URL percent-encoded.
 	 */
 	public void initData(String keyWord) {
 		String url = "http://api.guidebox.example/index.php?m=Article&a=lists&pageSize=20"
-				+"&page="+1+"&"+typename+"="+typeid+"&keyword="+keyWord;
+				+"&page="+1+"&"+typename+"="+typeid+"&keyword="+Uri.encode(keyWord);
         JsonObjectRequest jor = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
     		     @Override
     		     public void onResponse(JSONObject response) {
@@ -259,7 +260,7 @@ public class DataFragment extends Fragment {
 							tongyongList.clear();
 							tongyongList.addAll(NetAddress.getTujianData(response));
 							pageNo = 1;
-							searchQuery = "&keyword=" + keyWord;
+							searchQuery = "&keyword=" + Uri.encode(keyWord);
 							tongyongAdapter = new TujianAdapter(getActivity(), tongyongList);
 							if(next){
 								loadMoreView.setVisibility(View.VISIBLE);
