@@ -240,8 +240,9 @@ public class DataFragment extends Fragment {
 	 * Keyword search on page 1; the keyword goes into the URL percent-encoded.
 	 */
 	public void initData(String keyWord) {
+		final String keywordQuery = "&keyword=" + Uri.encode(keyWord);
 		String url = "http://api.guidebox.example/index.php?m=Article&a=lists&pageSize=20"
-				+"&page="+1+"&"+typename+"="+typeid+"&keyword="+Uri.encode(keyWord);
+				+"&page="+1+"&"+typename+"="+typeid+keywordQuery;
         JsonObjectRequest jor = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
     		     @Override
     		     public void onResponse(JSONObject response) {
@@ -260,7 +261,7 @@ public class DataFragment extends Fragment {
 							tongyongList.clear();
 							tongyongList.addAll(NetAddress.getTujianData(response));
 							pageNo = 1;
-							searchQuery = "&keyword=" + Uri.encode(keyWord);
+							searchQuery = keywordQuery;
 							tongyongAdapter = new TujianAdapter(getActivity(), tongyongList);
 							if(next){
 								loadMoreView.setVisibility(View.VISIBLE);
