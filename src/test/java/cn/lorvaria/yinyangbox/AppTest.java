@@ -29,6 +29,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -105,7 +106,7 @@ public class AppTest {
 	@Test
 	public void gridLoadsPageOneThenPageTwoAtItsEnd() throws Exception {
 		for (int aid = 101; aid <= 145; aid++) {
-			server.data.getJSONArray("articles").put(new JSONObject().put("aid", aid).put("title", "item" + aid).put("litpic", "http://pic.guidebox.example/cover.png").put("typeid", 777));
+			addArticle(aid, "item" + aid, 777);
 		}
 		Activity page = open(NewsRaidersPage.class, "typeid", 777, "type", "typeid");
 		List<String> texts = await(page, t -> t.contains("item145"));
@@ -147,7 +148,7 @@ public class AppTest {
 	@Test
 	public void tujianSearchReplacesTheGridAndPagesItsResults() throws Exception {
 		for (int aid = 101; aid <= 150; aid++) {
-			server.data.getJSONArray("articles").put(new JSONObject().put("aid", aid).put("title", (aid % 2 == 0 ? "破势 " : "针女 ") + aid).put("litpic", "http://pic.guidebox.example/cover.png").put("typeid", 38082));
+			addArticle(aid, (aid % 2 == 0 ? "破势 " : "针女 ") + aid, 38082);
 		}
 		Activity page = open(TujianPage.class, "sid", 38082, "title", "御魂图鉴");
 		GridView grid = (GridView) page.findViewById(R.id.grid_tongyong);
@@ -169,7 +170,7 @@ public class AppTest {
 	@Test
 	public void eachTabListsItsOwnItems() throws Exception {
 		for (int aid = 101; aid <= 120; aid++) {
-			server.data.getJSONArray("articles").put(new JSONObject().put("aid", aid).put("title", "R级 " + aid).put("litpic", "http://pic.guidebox.example/cover.png").put("typeid", 38084));
+			addArticle(aid, "R级 " + aid, 38084);
 		}
 		Activity shiShen = open(ShiShenPage.class);
 		ViewPager pager = (ViewPager) shiShen.findViewById(R.id.tab_pager);
@@ -234,6 +235,11 @@ public class AppTest {
 		Intent download = shadowOf(apps).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
 		assertEquals("https://marketapi.appstore.example/index.php?m=android&a=download&aid=101&token=t101", download.getDataString());
+	}
+
+	/** Adds an article with the cover picture to the stand-in server's data. */
+	private void addArticle(int aid, String title, int typeid) throws JSONException {
+		server.data.getJSONArray("articles").put(new JSONObject().put("aid", aid).put("title", title).put("litpic", "http://pic.guidebox.example/cover.png").put("typeid", typeid));
 	}
 
 	/** Starts activity with the extras given as name, value pairs. */
