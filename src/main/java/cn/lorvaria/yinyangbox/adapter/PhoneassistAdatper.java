@@ -55,8 +55,8 @@ public class PhoneassistAdatper extends BaseAdapter {
 			holder = View.inflate(context, R.layout.app_list_item_view, null);
 		}
 		ImageView icon = ViewHolder.get(holder,R.id.app_list_item_ico_img);
-		TextView txtAppNAme = ViewHolder.get(holder, R.id.app_list_item_name_text1);
-		txtAppNAme.setText(data.getName());
+		TextView txtAppName = ViewHolder.get(holder, R.id.app_list_item_name_text1);
+		txtAppName.setText(data.getName());
 		Button xiazai = ViewHolder.get(holder, R.id.download_btn_xiazai);
 		// With no image URL the icon shows the placeholder, not a recycled row's earlier icon.
 		if (data.getImageUrl() != null) {
@@ -76,7 +76,7 @@ public class PhoneassistAdatper extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				Uri uri = Uri.parse(getDowmloadUrl(data.getId(), data.getToken()));
+				Uri uri = Uri.parse(getDownloadUrl(data.getId(), data.getToken()));
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				context.startActivity(intent);
 			}
@@ -88,7 +88,7 @@ public class PhoneassistAdatper extends BaseAdapter {
 	 * The id and token are joined into the query unencoded, so a null token appears as the text
 	 * "null".
 	 */
-	public static String getDowmloadUrl(int id,String token) {
+	public static String getDownloadUrl(int id,String token) {
 		return "https://marketapi.appstore.example/index.php?m=android&a=download&aid="+id+"&token="+token;
 	}
 }

@@ -12,9 +12,9 @@ import cn.lorvaria.yinyangbox.fragment.GameLiveFragment;
  */
 public class SlidingTabGameLiveAdapter extends FragmentPagerAdapter {
 	private final String[] titles = {"触手", "斗鱼", "虎牙"};
-	private GameLiveFragment  frament0;
-	private GameLiveFragment  frament1;
-	private GameLiveFragment  frament2;
+	private GameLiveFragment  fragment0;
+	private GameLiveFragment  fragment1;
+	private GameLiveFragment  fragment2;
 	public SlidingTabGameLiveAdapter(FragmentManager fm) {
 		super(fm);
 	}
@@ -35,29 +35,29 @@ public class SlidingTabGameLiveAdapter extends FragmentPagerAdapter {
 		// and positions past 2 return null.
 		switch (position) {
 		case 0:
-			if (frament0 == null) {
-				frament0 = new GameLiveFragment();
+			if (fragment0 == null) {
+				fragment0 = new GameLiveFragment();
 				Bundle bundle = new Bundle();
 				bundle.putString("url","http://chushou.tv/gamezone/tcsdzz.htm");
-				frament0.setArguments(bundle );
+				fragment0.setArguments(bundle );
 			}
-			return frament0;
+			return fragment0;
 		case 1:
-			if (frament1 == null) {
-				frament1 = new GameLiveFragment();
+			if (fragment1 == null) {
+				fragment1 = new GameLiveFragment();
 				Bundle bundle = new Bundle();
 				bundle.putString("url","https://m.douyu.com/roomlists/phone");
-				frament1.setArguments(bundle );
+				fragment1.setArguments(bundle );
 			}
-			return frament1;
+			return fragment1;
 		case 2:
-			if (frament2 == null) {
-				frament2 = new GameLiveFragment();
+			if (fragment2 == null) {
+				fragment2 = new GameLiveFragment();
 				Bundle bundle = new Bundle();
 				bundle.putString("url","http://m.huya.com/g/2530");
-				frament2.setArguments(bundle );
+				fragment2.setArguments(bundle );
 			}
-			return frament2;
+			return fragment2;
 		default:
 			return null;
 		}

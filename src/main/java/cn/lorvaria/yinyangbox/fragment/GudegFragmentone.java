@@ -41,34 +41,34 @@ public class GudegFragmentone extends Fragment implements View.OnClickListener{
 		private LinearLayout layout8;
 		private LinearLayout layout9;
 		// 视图
-		private View fristView;
+		private View firstView;
 		// 游戏推荐
 		private ImageView img_Yxtj;
 
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-			fristView = View.inflate(getActivity(), R.layout.first_menu, null);
+			firstView = View.inflate(getActivity(), R.layout.first_menu, null);
 			 // The flip animation runs only on API 14 and above.
 			 if (Build.VERSION.SDK_INT >= 14) {
 				 SwitchAnimationUtil util = new SwitchAnimationUtil();
-				 util.startAnimation(fristView, SwitchAnimationUtil.AnimationType.FLIP_HORIZON);
+				 util.startAnimation(firstView, SwitchAnimationUtil.AnimationType.FLIP_HORIZON);
 			 }
 			intview();
-			return fristView;
+			return firstView;
 		}
 
 		private void intview() {
 			// 开始初始化布局
-			layout1 = (LinearLayout) fristView.findViewById(R.id.layout_1);
-			layout2 = (LinearLayout) fristView.findViewById(R.id.layout_2);
-			layout3 = (LinearLayout) fristView.findViewById(R.id.layout_3);
-			layout4 = (LinearLayout) fristView.findViewById(R.id.layout_4);
-			layout5 = (LinearLayout) fristView.findViewById(R.id.layout_5);
-			layout6 = (LinearLayout) fristView.findViewById(R.id.layout_6);
-			layout7 = (LinearLayout) fristView.findViewById(R.id.layout_7);
-			layout8 = (LinearLayout) fristView.findViewById(R.id.layout_8);
-			layout9 = (LinearLayout) fristView.findViewById(R.id.layout_9);
-			img_Yxtj = (ImageView) fristView.findViewById(R.id.xwzx);
+			layout1 = (LinearLayout) firstView.findViewById(R.id.layout_1);
+			layout2 = (LinearLayout) firstView.findViewById(R.id.layout_2);
+			layout3 = (LinearLayout) firstView.findViewById(R.id.layout_3);
+			layout4 = (LinearLayout) firstView.findViewById(R.id.layout_4);
+			layout5 = (LinearLayout) firstView.findViewById(R.id.layout_5);
+			layout6 = (LinearLayout) firstView.findViewById(R.id.layout_6);
+			layout7 = (LinearLayout) firstView.findViewById(R.id.layout_7);
+			layout8 = (LinearLayout) firstView.findViewById(R.id.layout_8);
+			layout9 = (LinearLayout) firstView.findViewById(R.id.layout_9);
+			img_Yxtj = (ImageView) firstView.findViewById(R.id.xwzx);
 			
 			//给layout增加点击事件
 			layout1.setOnClickListener(this);
