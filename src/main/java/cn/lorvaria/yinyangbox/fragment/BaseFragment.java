@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 /**
  * Template for fragments: onCreateView calls the four hooks in a fixed order, and later hooks may
- * rely on views found by intview.
+ * rely on views found by initView.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -16,19 +16,19 @@ public abstract class BaseFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// Must run first so v is set before intview looks up child views in it.
+		// Must run first so v is set before initView looks up child views in it.
 		v = loadLayout();
-		intview();
+		initView();
 		setView();
-		intListen();
+		initListen();
 		return v;
 	}
 	
 	public abstract View loadLayout();
 	
-	public abstract void intview();
+	public abstract void initView();
 	
 	public abstract void setView();
 	
-	public abstract void intListen();
+	public abstract void initListen();
 }

@@ -16,7 +16,7 @@ public class GameLiveFragment extends BaseFragment {
 	}
 
 	@Override
-	public void intview() {
+	public void initView() {
 		webView = (WebView) v;
 	}
 
@@ -26,7 +26,7 @@ public class GameLiveFragment extends BaseFragment {
 	}
 
 	@Override
-	public void intListen() {
+	public void initListen() {
 		webView.setWebViewClient(new WebViewClient());
 	}
 }

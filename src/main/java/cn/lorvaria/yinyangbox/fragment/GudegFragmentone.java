@@ -53,11 +53,11 @@ public class GudegFragmentone extends Fragment implements View.OnClickListener{
 				 SwitchAnimationUtil util = new SwitchAnimationUtil();
 				 util.startAnimation(firstView, SwitchAnimationUtil.AnimationType.FLIP_HORIZON);
 			 }
-			intview();
+			initView();
 			return firstView;
 		}
 
-		private void intview() {
+		private void initView() {
 			// 开始初始化布局
 			layout1 = (LinearLayout) firstView.findViewById(R.id.layout_1);
 			layout2 = (LinearLayout) firstView.findViewById(R.id.layout_2);

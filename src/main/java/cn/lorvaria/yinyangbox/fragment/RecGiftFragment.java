@@ -33,7 +33,7 @@ public class RecGiftFragment extends BaseFragment {
 	}
 
 	@Override
-	public void intview() {
+	public void initView() {
 		gridView = (GridView) v.findViewById(R.id.grid_tongyong);
 	}
 
@@ -52,7 +52,7 @@ public class RecGiftFragment extends BaseFragment {
 	}
 
 	@Override
-	public void intListen() {
+	public void initListen() {
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
