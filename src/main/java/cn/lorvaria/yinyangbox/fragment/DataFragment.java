@@ -49,7 +49,7 @@ public class DataFragment extends Fragment {
 	private View view;
 	private RelativeLayout loadMoreView;
 	private GridView gridView;
-	private boolean isStatus = true;
+	private boolean isIdle = true;
 	private boolean next = true;
 	private RelativeLayout noResult;
 	private View loadingTishi;
@@ -90,10 +90,10 @@ public class DataFragment extends Fragment {
 		gridView.setOnScrollListener(new AbsListView.OnScrollListener() {
 
 			// Paging fires only when the last item is visible, no page request is in flight
-			// (isStatus) and the server last reported more pages (next).
+			// (isIdle) and the server last reported more pages (next).
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
-				if (view.getLastVisiblePosition() == (view.getCount() - 1) && isStatus && next) {
-					isStatus = false;
+				if (view.getLastVisiblePosition() == (view.getCount() - 1) && isIdle && next) {
+					isIdle = false;
 					// pageNo is bumped before the request and stepped back if it fails;
 					// from the initial 1 the first scroll asks for page 2.
 					pageNo++;
@@ -126,7 +126,7 @@ public class DataFragment extends Fragment {
 										}
 										
 										tongyongAdapter.notifyDataSetChanged();
-										isStatus = true;
+										isIdle = true;
 									}
 								};
 								messageHandler.sendMessage(message);
@@ -135,7 +135,7 @@ public class DataFragment extends Fragment {
 								@Override
 								public void onErrorResponse(VolleyError error) {
 									pageNo--;
-									isStatus = true;
+									isIdle = true;
 									errorLogView();
 								}
 							}){
