@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.lorvaria.yinyangbox.data.NewsRaiders;
@@ -35,8 +34,8 @@ public class NewsDetailActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setTitle(getIntent().getStringExtra("title"));
 		setContentView(R.layout.news_detail);
-		MainApplication.IMAGE_CACHE.get(getIntent().getStringExtra("litpic"), (ImageView) findViewById(R.id.detail_img));
-		final TextView body = (TextView) findViewById(R.id.detail_body);
+		MainApplication.IMAGE_CACHE.get(getIntent().getStringExtra("litpic"), findViewById(R.id.detail_img));
+		final TextView body = findViewById(R.id.detail_body);
 		String url = "http://api.guidebox.example/index.php?m=Article&a=show&aid=" + getIntent().getIntExtra("aid", 0);
 		MainApplication.queue.add(new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
 

@@ -20,7 +20,7 @@ public class TujianPage extends FragmentActivity {
 		setContentView(R.layout.tujian_page);
 		dataFragment = new DataFragment(getIntent().getIntExtra("sid", 0));
 		getSupportFragmentManager().beginTransaction().replace(R.id.tujian_content, dataFragment).commit();
-		final EditText keyword = (EditText) findViewById(R.id.tujian_keyword);
+		final EditText keyword = findViewById(R.id.tujian_keyword);
 		findViewById(R.id.tujian_search).setOnClickListener(new View.OnClickListener() {
 
 			@Override

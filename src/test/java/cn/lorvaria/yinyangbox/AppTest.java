@@ -110,7 +110,7 @@ public class AppTest {
 		}
 		Activity page = open(NewsRaidersPage.class, "typeid", 777, "type", "typeid");
 		List<String> texts = await(page, t -> t.contains("item145"));
-		GridView grid = (GridView) page.findViewById(R.id.grid_tongyong);
+		GridView grid = page.findViewById(R.id.grid_tongyong);
 		assertEquals(20, grid.getCount());
 		assertFalse(texts.contains("item125"));
 		// A second scroll event while page 2 is on its way asks for no further page.
@@ -138,7 +138,7 @@ public class AppTest {
 	public void gridClickOpensTheDetailWithItsBody() throws Exception {
 		Activity page = open(NewsRaidersPage.class, "typeid", 36293, "type", "typeid", "title", "每日更新");
 		assertTrue(await(page, t -> t.contains("版本更新公告")).contains("每日更新"));
-		GridView grid = (GridView) page.findViewById(R.id.grid_tongyong);
+		GridView grid = page.findViewById(R.id.grid_tongyong);
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
 		Intent detail = shadowOf(page).getNextStartedActivity();
 		assertEquals(2, detail.getIntExtra("aid", 0));
@@ -151,7 +151,7 @@ public class AppTest {
 			addArticle(aid, (aid % 2 == 0 ? "破势 " : "针女 ") + aid, 38082);
 		}
 		Activity page = open(TujianPage.class, "sid", 38082, "title", "御魂图鉴");
-		GridView grid = (GridView) page.findViewById(R.id.grid_tongyong);
+		GridView grid = page.findViewById(R.id.grid_tongyong);
 		await(page, t -> t.contains("针女 149") && t.contains("破势 150"));
 		scrollToEnd(grid);
 		await(page, t -> grid.getCount() == 40);
@@ -173,7 +173,7 @@ public class AppTest {
 			addArticle(aid, "R级 " + aid, 38084);
 		}
 		Activity shiShen = open(ShiShenPage.class);
-		ViewPager pager = (ViewPager) shiShen.findViewById(R.id.tab_pager);
+		ViewPager pager = shiShen.findViewById(R.id.tab_pager);
 		String[] items = {"R级 120", "SR级 妖狐", "SSR级 茨木童子", "R级 120"};
 		for (int i = 0; i < items.length; i++) {
 			pager.setCurrentItem(i % 3);
@@ -181,7 +181,7 @@ public class AppTest {
 			await(shiShen, t -> t.contains(item));
 			if (i % 3 == 0) {
 				// The R tab's end brings its page 2, also once its view is made anew.
-				GridView grid = (GridView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.grid_tongyong);
+				GridView grid = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.grid_tongyong);
 				scrollToEnd(grid);
 				await(shiShen, t -> grid.getCount() == 21);
 			}
@@ -213,7 +213,7 @@ public class AppTest {
 		List<String> texts = await(gifts, t -> Collections.frequency(t, "节日礼包") == 2);
 		texts.retainAll(Arrays.asList("新手礼包", "周年礼包", "节日礼包"));
 		assertEquals(Arrays.asList("周年礼包", "新手礼包", "节日礼包", "节日礼包", "周年礼包", "新手礼包"), texts);
-		GridView hot = (GridView) gifts.findViewById(R.id.grid_tongyong);
+		GridView hot = gifts.findViewById(R.id.grid_tongyong);
 		hot.performItemClick(hot.getChildAt(0), 0, 0);
 		assertEquals(20, shadowOf(gifts).getNextStartedActivity().getIntExtra("aid", 0));
 	}

@@ -143,8 +143,7 @@ public class DataFragment extends Fragment {
 				            	public RetryPolicy getRetryPolicy() {
 				            	// Each attempt times out after 2000 ms, with up to 10 retries and
 				            	// a backoff multiplier of 1.0, so the timeout stays 2000 ms.
-				            	RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0f);
-				            	return retryPolicy;
+				            	return new DefaultRetryPolicy(2000, 10, 1.0f);
 				            	}
 				            }; 
 				     jor.setShouldCache(true);
@@ -161,9 +160,9 @@ public class DataFragment extends Fragment {
 	}
 
 	private void initView() {
-		loadMoreView = (RelativeLayout) view.findViewById(R.id.layout_loading);
-		gridView = (GridView) view.findViewById(R.id.grid_tongyong);
-		noResult = (RelativeLayout) view.findViewById(R.id.tongyong_none_result_layout);
+		loadMoreView = view.findViewById(R.id.layout_loading);
+		gridView = view.findViewById(R.id.grid_tongyong);
+		noResult = view.findViewById(R.id.tongyong_none_result_layout);
 		loadingTishi = view.findViewById(R.id.loading_tishi);
 	}
 	
@@ -228,8 +227,7 @@ public class DataFragment extends Fragment {
 				}){
 	            	@Override
 	            	public RetryPolicy getRetryPolicy() {
-	            	RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0f);
-	            	return retryPolicy;
+	            	return new DefaultRetryPolicy(2000, 10, 1.0f);
 	            	}
 	            }; 
 	     jor.setShouldCache(true);
@@ -289,8 +287,7 @@ public class DataFragment extends Fragment {
 				}){
 	            	@Override
 	            	public RetryPolicy getRetryPolicy() {
-	            	RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0f);
-	            	return retryPolicy;
+	            	return new DefaultRetryPolicy(2000, 10, 1.0f);
 	            	}
 	            }; 
 	     jor.setShouldCache(true);

@@ -49,9 +49,8 @@ public class GudegFragmentone extends Fragment implements View.OnClickListener{
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 			firstView = View.inflate(getActivity(), R.layout.first_menu, null);
 			 // The flip animation runs only on API 14 and above.
-			 if (Build.VERSION.SDK_INT >= 14) {
-				 SwitchAnimationUtil util = new SwitchAnimationUtil();
-				 util.startAnimation(firstView, SwitchAnimationUtil.AnimationType.FLIP_HORIZON);
+			 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+				 new SwitchAnimationUtil().startAnimation(firstView, SwitchAnimationUtil.AnimationType.FLIP_HORIZON);
 			 }
 			initView();
 			return firstView;
@@ -59,16 +58,16 @@ public class GudegFragmentone extends Fragment implements View.OnClickListener{
 
 		private void initView() {
 			// 开始初始化布局
-			layout1 = (LinearLayout) firstView.findViewById(R.id.layout_1);
-			layout2 = (LinearLayout) firstView.findViewById(R.id.layout_2);
-			layout3 = (LinearLayout) firstView.findViewById(R.id.layout_3);
-			layout4 = (LinearLayout) firstView.findViewById(R.id.layout_4);
-			layout5 = (LinearLayout) firstView.findViewById(R.id.layout_5);
-			layout6 = (LinearLayout) firstView.findViewById(R.id.layout_6);
-			layout7 = (LinearLayout) firstView.findViewById(R.id.layout_7);
-			layout8 = (LinearLayout) firstView.findViewById(R.id.layout_8);
-			layout9 = (LinearLayout) firstView.findViewById(R.id.layout_9);
-			img_Yxtj = (ImageView) firstView.findViewById(R.id.xwzx);
+			layout1 = firstView.findViewById(R.id.layout_1);
+			layout2 = firstView.findViewById(R.id.layout_2);
+			layout3 = firstView.findViewById(R.id.layout_3);
+			layout4 = firstView.findViewById(R.id.layout_4);
+			layout5 = firstView.findViewById(R.id.layout_5);
+			layout6 = firstView.findViewById(R.id.layout_6);
+			layout7 = firstView.findViewById(R.id.layout_7);
+			layout8 = firstView.findViewById(R.id.layout_8);
+			layout9 = firstView.findViewById(R.id.layout_9);
+			img_Yxtj = firstView.findViewById(R.id.xwzx);
 			
 			//给layout增加点击事件
 			layout1.setOnClickListener(this);

@@ -34,7 +34,7 @@ public class RecGiftFragment extends BaseFragment {
 
 	@Override
 	public void initView() {
-		gridView = (GridView) v.findViewById(R.id.grid_tongyong);
+		gridView = v.findViewById(R.id.grid_tongyong);
 	}
 
 	@Override
